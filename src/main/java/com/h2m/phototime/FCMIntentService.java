@@ -60,12 +60,12 @@ public class FCMIntentService extends FirebaseMessagingService {
       intent.putExtra("NotificationMessage", strMessage);// 메세지 정보 즉시전송
     }
     // The request code equals the notification id, and FLAG_ONE_SHOT lets the content intent fire
-    // only once.
+    // only once; FLAG_CANCEL_CURRENT makes a new one with this message's extras, not an earlier one's.
     PendingIntent pendingIntent = PendingIntent.getActivity(
         getApplicationContext(),
         Definition.NOTIFICATION_ID,
         intent,
-        PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
     Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
     Uri uriNotificationChannel = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
