@@ -1,5 +1,6 @@
 package com.h2m.phototime.view.activity;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,8 @@ public class PhotoActivity extends BaseActivity implements OnPaintColorPaletteLi
 
         imagePhoto = findViewById(R.id.imagePhoto);
         textTime = findViewById(R.id.textTime);
-        imagePhoto.setImageURI(DataManager.getInstance().imageUri);
+        // The crop result is a file in the app's cache.
+        imagePhoto.setImageBitmap(BitmapFactory.decodeFile(DataManager.getInstance().imageUri.getPath()));
         textTime.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
 
         MApp.getMAppContext().setPhotoFont(currentFont);
