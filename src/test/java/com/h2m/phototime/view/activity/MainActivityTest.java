@@ -56,7 +56,7 @@ public class MainActivityTest {
         return result;
     }
 
-    private File file(String name) throws Exception {
+    private File file(String name) {
         return new File(main.getCacheDir(), name);
     }
 
