@@ -33,8 +33,9 @@ public class SplashActivity extends BaseActivity {
 
     public void moveToMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
-        overridePendingTransition(R.anim.fade_in_slow_more, 0);
         // Finishing removes the splash from the back stack, so Back does not return to it.
         finish();
+        // Set after finish, whose own transition would otherwise replace the main screen's fade-in.
+        overridePendingTransition(R.anim.fade_in_slow_more, R.anim.fade_out);
     }
 }
