@@ -17,6 +17,7 @@ import com.gun0912.tedpermission.TedPermission;
 import com.h2m.phototime.MApp;
 import com.h2m.phototime.R;
 import com.h2m.phototime.manager.DataManager;
+import com.h2m.phototime.manager.Definition;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.ArrayList;
@@ -91,8 +92,7 @@ public class MainActivity extends BaseActivity {
         photoPickerIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         photoPickerIntent.setType("image/*");
         photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        // Request code 1011 is matched in onActivityResult; change both together.
-        startActivityForResult(Intent.createChooser(photoPickerIntent, getString(R.string.write_image_select)), 1011);
+        startActivityForResult(Intent.createChooser(photoPickerIntent, getString(R.string.write_image_select)), Definition.REQ_IMAGE_PICKER);
     }
 
     public void moveToPhoto() {
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         // CLEAR_TOP with SINGLE_TOP reuses a PhotoActivity already on the stack instead of opening
         // a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivityForResult(intent, 1010);
+        startActivityForResult(intent, Definition.REQ_POST_ACTIVITY);
         overridePendingTransition(R.anim.fade_in, 0);
     }
 
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         if (resultCode != RESULT_OK)
             return;
 
-        if (requestCode == 1011) { //Photo Library
+        if (requestCode == Definition.REQ_IMAGE_PICKER) { //Photo Library
             Uri selectedImage = data.getData();
             // An empty pick (no Uri) shows the load error instead of starting the crop.
             if (selectedImage == null)
