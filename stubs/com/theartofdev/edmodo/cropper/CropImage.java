@@ -22,7 +22,6 @@ public final class CropImage {
 
     static final String EXTRA_FORMAT = "CROP_IMAGE_EXTRA_FORMAT";
     static final String EXTRA_QUALITY = "CROP_IMAGE_EXTRA_QUALITY";
-    static final String EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR";
 
     private CropImage() {
     }
@@ -50,7 +49,7 @@ public final class CropImage {
 
     /** The crop screen's result, or null when it returned no data. */
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null ? null : new ActivityResult(data.getData(), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return data == null ? null : new ActivityResult(data.getData());
     }
 
     public static final class ActivityBuilder {
@@ -81,19 +80,13 @@ public final class CropImage {
 
     public static final class ActivityResult {
         private final Uri uri;
-        private final Exception error;
 
-        ActivityResult(Uri uri, Exception error) {
+        ActivityResult(Uri uri) {
             this.uri = uri;
-            this.error = error;
         }
 
         public Uri getUri() {
             return uri;
-        }
-
-        public Exception getError() {
-            return error;
         }
     }
 }

@@ -39,7 +39,7 @@ public class CropImageActivity extends Activity {
             }
             setResult(RESULT_OK, result.setData(Uri.fromFile(out)));
         } catch (Exception e) {
-            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, result.putExtra(CropImage.EXTRA_ERROR, e));
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, result);
         }
         finish();
     }

@@ -144,7 +144,6 @@ public class MainActivity extends BaseActivity {
                 DataManager.getInstance().imageUri = resultUri;
                 moveToPhoto();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception error = result.getError();
                 Toast.makeText(this, R.string.err_load_photo, Toast.LENGTH_SHORT).show();
             }
         }
