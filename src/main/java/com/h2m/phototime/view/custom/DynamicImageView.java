@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Sets its height from the given width to keep the drawable's aspect ratio; the height spec is
  * ignored.
  */
-public class DynamicImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class DynamicImageView extends AppCompatImageView {
     public DynamicImageView(Context context) {
         super(context);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Sets its width from the given height to keep the drawable's aspect ratio; the width spec is
  * ignored.
  */
-public class DynamicImageViewHeight extends androidx.appcompat.widget.AppCompatImageView {
+public class DynamicImageViewHeight extends AppCompatImageView {
 
     public DynamicImageViewHeight(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * When a drawable is set, both incoming specs are ignored and the height is always 200dp.
  */
-public class LimitedImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class LimitedImageView extends AppCompatImageView {
     public LimitedImageView(Context context) {
         super(context);
     }
@@ -25,16 +25,13 @@ public class LimitedImageView extends androidx.appcompat.widget.AppCompatImageVi
 
         if (d != null) {
             // fixed 200dp height; width follows the drawable's aspect ratio, rounded up
-            int adjustedWidth = d.getIntrinsicWidth();
-            int adjustedHeight = d.getIntrinsicHeight() * 3 / 2;
             int MAX_HEIGHT_DP = 200;
             // 200dp converted to pixels for the screen density; at density 3.0 that is 600px.
             int maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, MAX_HEIGHT_DP, getResources().getDisplayMetrics());
-            int newHeight = maxHeight;
             // Example: 600px high with a 400x300 drawable gives 600*400/300 = 800px wide.
-            int newWidth = (int)Math.ceil(newHeight * (float)d.getIntrinsicWidth() / d.getIntrinsicHeight());
+            int newWidth = (int)Math.ceil(maxHeight * (float)d.getIntrinsicWidth() / d.getIntrinsicHeight());
 
-            setMeasuredDimension(newWidth, newHeight);
+            setMeasuredDimension(newWidth, maxHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

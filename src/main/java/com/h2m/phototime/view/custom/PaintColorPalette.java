@@ -32,9 +32,7 @@ public class PaintColorPalette extends RelativeLayout {
     public PaintColorPalette(Context context) {
         super(context);
 
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li;
-        li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.paint_colorselector, this, true);
 
         // Every id here must exist in paint_colorselector; a new swatch in the layout also needs a
