@@ -68,7 +68,7 @@ public class FCMIntentService extends FirebaseMessagingService {
         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
     Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-    Uri uriNotificationChannel = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+    Uri uriNotificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
     NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -96,7 +96,7 @@ public class FCMIntentService extends FirebaseMessagingService {
           .setContentText(strMessage)
           .setVibrate(new long[]{0, 0})
           .setAutoCancel(true)
-          .setSound(uriNotificationChannel)
+          .setSound(uriNotificationSound)
           .setContentIntent(pendingIntent);
       nm.notify(Definition.NOTIFICATION_ID, builder.build());
     }
