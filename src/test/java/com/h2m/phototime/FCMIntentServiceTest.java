@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 6: the push token and push messages, through the service as Robolectric creates it. */
+/** The push token and push messages, through the service as Robolectric creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMIntentServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the README's start command: the launcher that the manifest names, as a phone starts it. */
+/** The README's start command: the launcher that the manifest names, as a phone starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 4, 7 and 8: the photo screen, its palette, and the image views that size themselves. */
+/** The photo screen, its palette, and the image views that size themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 
